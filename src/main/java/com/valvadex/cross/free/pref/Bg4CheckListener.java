@@ -1,0 +1,26 @@
+package com.valvadex.cross.free.pref;
+
+import android.widget.CompoundButton;
+
+class Bg4CheckListener implements CompoundButton.OnCheckedChangeListener {
+
+	final E_bg owner;
+
+	Bg4CheckListener(E_bg context) {
+		owner = context;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// prevent to uncheck when not other box is checked.
+		if (!isChecked & (owner.selectedIndex == 4)) {
+			owner.checkBox4.setChecked(true);
+		}
+
+		// A newly checked box 4 takes the choice; the index test stops the re-check above from
+		// recursing.
+		if (isChecked &  (!(owner.selectedIndex == 4))) {
+			owner.selectOption4();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.valvadex.cross.free.pref;
+
+import android.widget.CompoundButton;
+
+class Bg5CheckListener implements CompoundButton.OnCheckedChangeListener {
+
+	final E_bg owner;
+
+	Bg5CheckListener(E_bg context) {
+		owner = context;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// prevent to uncheck when not other box is checked.
+		if (!isChecked & (owner.selectedIndex == 5)) {
+			owner.checkBox5.setChecked(true);
+		}
+
+		// A newly checked box 5 takes the choice; the index test stops the re-check above from
+		// recursing.
+		if (isChecked &  (!(owner.selectedIndex == 5))) {
+			owner.selectOption5();
+		}
+	}
+}
