@@ -1,0 +1,87 @@
+/* Stand-in for the bundled 3D engine (see README): a drawable object, its geometry drawn with its material. */
+package rajawali;
+
+import android.graphics.Color;
+import android.opengl.GLES20;
+import android.opengl.Matrix;
+
+import rajawali.d.e;
+import rajawali.e.c;
+
+public class b_2 {
+	protected e F;
+	protected g_2 H = new g_2();
+	public final c position = new c();
+	public final c scale = new c(1, 1, 1);
+	private final float[] color = { 1, 1, 1, 1 };
+	private int drawingMode = GLES20.GL_TRIANGLES;
+	private final float[] modelMatrix = new float[16];
+	private final float[] worldMatrix = new float[16];
+	private final float[] viewModelMatrix = new float[16];
+	private final float[] mvpMatrix = new float[16];
+
+	/** Sets the geometry; normals are not kept, as there are no lights. */
+	public void a(float[] vertices, float[] normals, float[] textureCoords, float[] colors, int[] indices) {
+		H.setData(vertices, textureCoords, colors, indices);
+	}
+
+	/** Hands the material this draw's values; called by the draw, before the material is used. */
+	protected void a(d_2 camera) {
+		F.setDrawValues(mvpMatrix, color);
+	}
+
+	/** Makes the GL objects again, as a new GL context needs. */
+	public void b() {
+		H.reload();
+		F.e();
+	}
+
+	public e j() {
+		return F;
+	}
+
+	public void a(e material) {
+		F = material;
+	}
+
+	public void b(int color) {
+		this.color[0] = Color.red(color) / 255f;
+		this.color[1] = Color.green(color) / 255f;
+		this.color[2] = Color.blue(color) / 255f;
+		this.color[3] = Color.alpha(color) / 255f;
+	}
+
+	/** A GLES20 drawing mode, such as GL_TRIANGLES. */
+	public void a(int drawingMode) {
+		this.drawingMode = drawingMode;
+	}
+
+	public void b(float x, float y, float z) {
+		scale.a(x, y, z);
+	}
+
+	public void g(float scale) {
+		b(scale, scale, scale);
+	}
+
+	public void a(float x, float y, float z) {
+		position.a(x, y, z);
+	}
+
+	public void a(c position) {
+		this.position.a(position);
+	}
+
+	/** Draws the object, placed by its position and scale within parentMatrix; no picking. */
+	public void a(d_2 camera, float[] projMatrix, float[] vMatrix, float[] parentMatrix, Object pickerInfo) {
+		Matrix.setIdentityM(modelMatrix, 0);
+		Matrix.translateM(modelMatrix, 0, position.a, position.b, position.c);
+		Matrix.scaleM(modelMatrix, 0, scale.a, scale.b, scale.c);
+		Matrix.multiplyMM(worldMatrix, 0, parentMatrix, 0, modelMatrix, 0);
+		Matrix.multiplyMM(viewModelMatrix, 0, vMatrix, 0, worldMatrix, 0);
+		Matrix.multiplyMM(mvpMatrix, 0, projMatrix, 0, viewModelMatrix, 0);
+		a(camera);
+		F.a();
+		H.draw(F, drawingMode);
+	}
+}

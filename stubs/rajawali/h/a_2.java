@@ -1,0 +1,12 @@
+/* Stand-in for the bundled 3D engine (see README): the wallpaper service that its subclasses give engines. */
+package rajawali.h;
+
+import android.service.wallpaper.WallpaperService;
+
+public abstract class a_2 extends WallpaperService {
+	/** The subclass makes the engine; this base has none of its own to give. */
+	@Override
+	public Engine onCreateEngine() {
+		return null;
+	}
+}
