@@ -122,8 +122,6 @@ public class a_2 {
 			c transformedCorner = i[j];
 			transformedCorner.a(corner);
 			transformedCorner.b(matrix);
-			// the x axis is mirrored after the transformation
-			transformedCorner.a = -transformedCorner.a;
 			if (transformedCorner.a < c.a)
 				c.a = transformedCorner.a;
 			if (transformedCorner.b < c.b)

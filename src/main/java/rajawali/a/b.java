@@ -13,7 +13,7 @@ import rajawali.g_2;
 public class b {
 	protected float b;
 	protected rajawali.f.c d;
-	protected float g;
+	protected float g = 1;
 	protected float[] e = new float[16];
 	protected c c = new c();
 	protected c f = new c();

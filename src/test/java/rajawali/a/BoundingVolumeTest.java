@@ -1,0 +1,76 @@
+package rajawali.a;
+
+import static org.junit.Assert.assertEquals;
+
+import android.opengl.Matrix;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import rajawali.b_2;
+import rajawali.d_2;
+import rajawali.e.c;
+import rajawali.g_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class BoundingVolumeTest {
+	/** An object whose geometry is filled as the app's objects fill theirs. */
+	private static class Triangle extends b_2 {
+		Triangle() {
+			a(new float[] { 1, -2, 0, 2, 3, -1, 1.5f, 0, 4 }, null, null, null, new int[] { 0, 1, 2 });
+		}
+
+		g_2 geometry() {
+			return H;
+		}
+	}
+
+	private static void assertPoint(float x, float y, float z, c point) {
+		assertEquals(x, point.a, 1e-5f);
+		assertEquals(y, point.b, 1e-5f);
+		assertEquals(z, point.c, 1e-5f);
+	}
+
+	private static float[] identity() {
+		float[] matrix = new float[16];
+		Matrix.setIdentityM(matrix, 0);
+		return matrix;
+	}
+
+	@Test
+	public void boxOfAGeometryMovedAndDrawn() {
+		a_2 box = new a_2(new Triangle().geometry());
+		assertPoint(1, -2, -1, box.b);
+		assertPoint(2, 3, 4, box.d);
+		assertPoint(1, -2, 4, box.h[1]);
+		assertPoint(2, 3, -1, box.h[7]);
+
+		float[] translation = identity();
+		Matrix.translateM(translation, 0, 10, 0, 0);
+		box.a(translation);
+		c[] corners = new c[8];
+		for (int i = 0; i < 8; i++)
+			corners[i] = new c();
+		box.a(corners);
+		assertPoint(11, -2, -1, corners[0]);
+		assertPoint(12, -2, 4, corners[2]);
+		assertPoint(12, 3, 4, corners[6]);
+		assertEquals("BoundingBox min: 11.0, -2.0, -1.0 max: 12.0, 3.0, 4.0", box.toString());
+
+		box.a(new d_2(), identity(), identity(), identity());
+		assertPoint(11.5f, 0.5f, 1.5f, box.a().position);
+		assertPoint(1, 5, 5, box.a().scale);
+	}
+
+	@Test
+	public void sphereOfAGeometryDrawnAtItsRadius() {
+		b sphere = new b(new Triangle().geometry());
+		float radius = (float) Math.sqrt(1.5 * 1.5 + 4 * 4);
+		assertEquals(radius, sphere.b, 1e-5f);
+
+		sphere.a(new d_2(), identity(), identity(), identity());
+		assertPoint(0, 0, 0, sphere.a().position);
+		assertPoint(radius, radius, radius, sphere.a().scale);
+	}
+}
