@@ -23,6 +23,10 @@ public class e {
 	private final String vertexShader;
 	private final String fragmentShader;
 	private int program;
+	private int mvpMatrixHandle;
+	private int useObjectColorHandle;
+	private int objectColorHandle;
+	private int textureHandle;
 	private boolean useObjectColor;
 	private int texture;
 	private float[] mvpMatrix;
@@ -50,6 +54,10 @@ public class e {
 		GLES20.glAttachShader(program, shader(GLES20.GL_VERTEX_SHADER, vertexShader));
 		GLES20.glAttachShader(program, shader(GLES20.GL_FRAGMENT_SHADER, fragmentShader));
 		GLES20.glLinkProgram(program);
+		mvpMatrixHandle = a("uMVPMatrix");
+		useObjectColorHandle = a("uUseObjectColor");
+		objectColorHandle = a("uObjectColor");
+		textureHandle = a("uDiffuseTexture");
 	}
 
 	private static int shader(int type, String source) {
@@ -81,12 +89,12 @@ public class e {
 	/** Uses the program and hands it this draw's values. */
 	public void a() {
 		GLES20.glUseProgram(program);
-		GLES20.glUniformMatrix4fv(a("uMVPMatrix"), 1, false, mvpMatrix, 0);
-		GLES20.glUniform1i(a("uUseObjectColor"), useObjectColor ? 1 : 0);
-		GLES20.glUniform4fv(a("uObjectColor"), 1, objectColor, 0);
+		GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix, 0);
+		GLES20.glUniform1i(useObjectColorHandle, useObjectColor ? 1 : 0);
+		GLES20.glUniform4fv(objectColorHandle, 1, objectColor, 0);
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
-		GLES20.glUniform1i(a("uDiffuseTexture"), 0);
+		GLES20.glUniform1i(textureHandle, 0);
 	}
 
 	/** Points the attribute of that name, where the shaders have it, at a GL buffer of size floats each. */
