@@ -10,6 +10,7 @@ import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 
 import rajawali.d.e;
+import rajawali.util.BufferUtil;
 
 public class g_2 {
 	private final c_2 vertexBuffer = new c_2();
@@ -47,7 +48,7 @@ public class g_2 {
 	private static FloatBuffer floats(float[] data) {
 		FloatBuffer buffer = ByteBuffer.allocateDirect(data.length * 4).order(ByteOrder.nativeOrder())
 				.asFloatBuffer();
-		buffer.put(data).position(0);
+		BufferUtil.a(data, buffer, data.length, 0);
 		return buffer;
 	}
 
