@@ -40,37 +40,37 @@ public class BoundingVolumeTest {
 
 	@Test
 	public void boxOfAGeometryMovedAndDrawn() {
-		a_2 box = new a_2(new Triangle().geometry());
-		assertPoint(1, -2, -1, box.b);
-		assertPoint(2, 3, 4, box.d);
-		assertPoint(1, -2, 4, box.h[1]);
-		assertPoint(2, 3, -1, box.h[7]);
+		BoundingBox box = new BoundingBox(new Triangle().geometry());
+		assertPoint(1, -2, -1, box.min);
+		assertPoint(2, 3, 4, box.max);
+		assertPoint(1, -2, 4, box.points[1]);
+		assertPoint(2, 3, -1, box.points[7]);
 
 		float[] translation = identity();
 		Matrix.translateM(translation, 0, 10, 0, 0);
-		box.a(translation);
+		box.transform(translation);
 		c[] corners = new c[8];
 		for (int i = 0; i < 8; i++)
 			corners[i] = new c();
-		box.a(corners);
+		box.copyPoints(corners);
 		assertPoint(11, -2, -1, corners[0]);
 		assertPoint(12, -2, 4, corners[2]);
 		assertPoint(12, 3, 4, corners[6]);
 		assertEquals("BoundingBox min: 11.0, -2.0, -1.0 max: 12.0, 3.0, 4.0", box.toString());
 
-		box.a(new d_2(), identity(), identity(), identity());
-		assertPoint(11.5f, 0.5f, 1.5f, box.a().position);
-		assertPoint(1, 5, 5, box.a().scale);
+		box.drawBoundingVolume(new d_2(), identity(), identity(), identity());
+		assertPoint(11.5f, 0.5f, 1.5f, box.getVisual().position);
+		assertPoint(1, 5, 5, box.getVisual().scale);
 	}
 
 	@Test
 	public void sphereOfAGeometryDrawnAtItsRadius() {
-		b sphere = new b(new Triangle().geometry());
+		BoundingSphere sphere = new BoundingSphere(new Triangle().geometry());
 		float radius = (float) Math.sqrt(1.5 * 1.5 + 4 * 4);
-		assertEquals(radius, sphere.b, 1e-5f);
+		assertEquals(radius, sphere.radius, 1e-5f);
 
-		sphere.a(new d_2(), identity(), identity(), identity());
-		assertPoint(0, 0, 0, sphere.a().position);
-		assertPoint(radius, radius, radius, sphere.a().scale);
+		sphere.drawBoundingVolume(new d_2(), identity(), identity(), identity());
+		assertPoint(0, 0, 0, sphere.getVisual().position);
+		assertPoint(radius, radius, radius, sphere.getVisual().scale);
 	}
 }

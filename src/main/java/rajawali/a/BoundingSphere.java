@@ -1,0 +1,71 @@
+package rajawali.a;
+
+import android.graphics.Color;
+import android.opengl.GLES20;
+import android.opengl.Matrix;
+
+import java.nio.FloatBuffer;
+
+import rajawali.b_2;
+import rajawali.d.e;
+import rajawali.d_2;
+import rajawali.e.c;
+import rajawali.g_2;
+
+public class BoundingSphere {
+	protected float radius;
+	protected rajawali.f.c visualSphere;
+	protected float scale = 1;
+	protected float[] tmpMatrix = new float[16];
+	protected c position = new c();
+	protected c f = new c();
+	protected float[] h = new float[3];
+	protected g_2 geometry;
+
+	public BoundingSphere() {
+	}
+
+	public BoundingSphere(g_2 geometry) {
+		this();
+		this.geometry = geometry;
+		calculateBounds(this.geometry);
+	}
+
+	public b_2 getVisual() {
+		return visualSphere;
+	}
+
+	public void drawBoundingVolume(d_2 camera, float[] projMatrix, float[] vMatrix, float[] pMatrix) {
+		if (visualSphere == null) {
+			visualSphere = new rajawali.f.c(1.0f, 8, 8);
+			visualSphere.a(new e());
+			visualSphere.j().b(true);
+			visualSphere.b(Color.YELLOW);
+			visualSphere.a(GLES20.GL_LINE_LOOP);
+		}
+		// tmpMatrix is reset to identity on every call before it is passed along with visualSphere.
+		Matrix.setIdentityM(tmpMatrix, 0);
+		visualSphere.a(position);
+		visualSphere.g(radius * scale);
+		visualSphere.a(camera, projMatrix, vMatrix, tmpMatrix, null);
+	}
+
+	/**
+	 * The largest v.b() over all x, y, z triples becomes radius; an empty buffer leaves it at 0.
+	 */
+	public void calculateBounds(g_2 geometry) {
+		float rad = 0;
+		c v = new c();
+		FloatBuffer vertices = geometry.e();
+		vertices.rewind();
+		while (vertices.hasRemaining()) {
+			v.a = vertices.get();
+			v.b = vertices.get();
+			v.c = vertices.get();
+			float r = v.b();
+			if (r > rad)
+				rad = r;
+		}
+		radius = rad;
+	}
+}
