@@ -6,13 +6,13 @@ import android.opengl.GLES20;
 import android.opengl.Matrix;
 
 import rajawali.d.e;
-import rajawali.e.c;
+import rajawali.e.Number3D;
 
 public class b_2 {
 	protected e F;
 	protected g_2 H = new g_2();
-	public final c position = new c();
-	public final c scale = new c(1, 1, 1);
+	public final Number3D position = new Number3D();
+	public final Number3D scale = new Number3D(1, 1, 1);
 	private final float[] color = { 1, 1, 1, 1 };
 	private int drawingMode = GLES20.GL_TRIANGLES;
 	private final float[] modelMatrix = new float[16];
@@ -57,7 +57,7 @@ public class b_2 {
 	}
 
 	public void b(float x, float y, float z) {
-		scale.a(x, y, z);
+		scale.setAll(x, y, z);
 	}
 
 	public void g(float scale) {
@@ -65,18 +65,18 @@ public class b_2 {
 	}
 
 	public void a(float x, float y, float z) {
-		position.a(x, y, z);
+		position.setAll(x, y, z);
 	}
 
-	public void a(c position) {
-		this.position.a(position);
+	public void a(Number3D position) {
+		this.position.setAll(position);
 	}
 
 	/** Draws the object, placed by its position and scale within parentMatrix; no picking. */
 	public void a(d_2 camera, float[] projMatrix, float[] vMatrix, float[] parentMatrix, Object pickerInfo) {
 		Matrix.setIdentityM(modelMatrix, 0);
-		Matrix.translateM(modelMatrix, 0, position.a, position.b, position.c);
-		Matrix.scaleM(modelMatrix, 0, scale.a, scale.b, scale.c);
+		Matrix.translateM(modelMatrix, 0, position.x, position.y, position.z);
+		Matrix.scaleM(modelMatrix, 0, scale.x, scale.y, scale.z);
 		Matrix.multiplyMM(worldMatrix, 0, parentMatrix, 0, modelMatrix, 0);
 		Matrix.multiplyMM(viewModelMatrix, 0, vMatrix, 0, worldMatrix, 0);
 		Matrix.multiplyMM(mvpMatrix, 0, projMatrix, 0, viewModelMatrix, 0);

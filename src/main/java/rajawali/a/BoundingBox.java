@@ -9,7 +9,7 @@ import java.nio.FloatBuffer;
 import rajawali.b_2;
 import rajawali.d.e;
 import rajawali.d_2;
-import rajawali.e.c;
+import rajawali.e.Number3D;
 import rajawali.g_2;
 
 /**
@@ -20,14 +20,14 @@ public class BoundingBox {
 	protected int index;
 	protected rajawali.f.a_2 visualBox;
 	protected float[] tmpMatrix = new float[16];
-	protected c transformedMin = new c();
-	protected c transformedMax = new c();
-	protected c f = new c();
-	protected c g = new c();
-	protected c[] points = new c[8];
-	protected c[] transformedPoints = new c[8];
-	protected c min = new c();
-	protected c max = new c();
+	protected Number3D transformedMin = new Number3D();
+	protected Number3D transformedMax = new Number3D();
+	protected Number3D f = new Number3D();
+	protected Number3D g = new Number3D();
+	protected Number3D[] points = new Number3D[8];
+	protected Number3D[] transformedPoints = new Number3D[8];
+	protected Number3D min = new Number3D();
+	protected Number3D max = new Number3D();
 	protected g_2 geometry;
 
 	/**
@@ -35,8 +35,8 @@ public class BoundingBox {
 	 */
 	public BoundingBox() {
 		for (int i = 0; i < 8; i++) {
-			points[i] = new c();
-			transformedPoints[i] = new c();
+			points[i] = new Number3D();
+			transformedPoints[i] = new Number3D();
 		}
 	}
 
@@ -52,7 +52,7 @@ public class BoundingBox {
 
 	/**
 	 * visualBox is built once; each call then gives it the extent |transformedMax - transformedMin|
-	 * and the midpoint per axis, e.g. transformedMin.a = -1 and transformedMax.a = 3 give 4 and 1.
+	 * and the midpoint per axis, e.g. transformedMin.x = -1 and transformedMax.x = 3 give 4 and 1.
 	 */
 	public void drawBoundingVolume(d_2 camera, float[] projMatrix, float[] vMatrix, float[] pMatrix) {
 		if (visualBox == null) {
@@ -62,13 +62,13 @@ public class BoundingBox {
 			visualBox.b(Color.YELLOW);
 			visualBox.a(GLES20.GL_LINE_LOOP);
 		}
-		visualBox.b(Math.abs(transformedMax.a - transformedMin.a),
-					Math.abs(transformedMax.b - transformedMin.b),
-					Math.abs(transformedMax.c - transformedMin.c));
+		visualBox.b(Math.abs(transformedMax.x - transformedMin.x),
+					Math.abs(transformedMax.y - transformedMin.y),
+					Math.abs(transformedMax.z - transformedMin.z));
 		Matrix.setIdentityM(tmpMatrix, 0);
-		visualBox.a(transformedMin.a + (transformedMax.a - transformedMin.a) * .5f,
-					transformedMin.b + (transformedMax.b - transformedMin.b) * .5f,
-					transformedMin.c + (transformedMax.c - transformedMin.c) * .5f);
+		visualBox.a(transformedMin.x + (transformedMax.x - transformedMin.x) * .5f,
+					transformedMin.y + (transformedMax.y - transformedMin.y) * .5f,
+					transformedMin.z + (transformedMax.z - transformedMin.z) * .5f);
 		visualBox.a(camera, projMatrix, vMatrix, tmpMatrix, null);
 	}
 
@@ -80,61 +80,61 @@ public class BoundingBox {
 	public void calculateBounds(g_2 geometry) {
 		FloatBuffer vertices = geometry.e();
 		vertices.rewind();
-		min = new c(Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE);
-		max = new c(-Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE);
-		c cur = new c();
+		min = new Number3D(Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE);
+		max = new Number3D(-Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE);
+		Number3D cur = new Number3D();
 		while (vertices.hasRemaining()) {
-			cur.a = vertices.get();
-			cur.b = vertices.get();
-			cur.c = vertices.get();
-			if (cur.a < min.a)
-				min.a = cur.a;
-			if (cur.b < min.b)
-				min.b = cur.b;
-			if (cur.c < min.c)
-				min.c = cur.c;
-			if (cur.a > max.a)
-				max.a = cur.a;
-			if (cur.b > max.b)
-				max.b = cur.b;
-			if (cur.c > max.c)
-				max.c = cur.c;
+			cur.x = vertices.get();
+			cur.y = vertices.get();
+			cur.z = vertices.get();
+			if (cur.x < min.x)
+				min.x = cur.x;
+			if (cur.y < min.y)
+				min.y = cur.y;
+			if (cur.z < min.z)
+				min.z = cur.z;
+			if (cur.x > max.x)
+				max.x = cur.x;
+			if (cur.y > max.y)
+				max.y = cur.y;
+			if (cur.z > max.z)
+				max.z = cur.z;
 		}
 
 		// Corners 0 to 3 lie at min y and 4 to 7 at max y, in the same order that copyPoints uses.
-		points[0].a(min.a, min.b, min.c);
-		points[1].a(min.a, min.b, max.c);
-		points[2].a(max.a, min.b, max.c);
-		points[3].a(max.a, min.b, min.c);
-		points[4].a(min.a, max.b, min.c);
-		points[5].a(min.a, max.b, max.c);
-		points[6].a(max.a, max.b, max.c);
-		points[7].a(max.a, max.b, min.c);
+		points[0].setAll(min.x, min.y, min.z);
+		points[1].setAll(min.x, min.y, max.z);
+		points[2].setAll(max.x, min.y, max.z);
+		points[3].setAll(max.x, min.y, min.z);
+		points[4].setAll(min.x, max.y, min.z);
+		points[5].setAll(min.x, max.y, max.z);
+		points[6].setAll(max.x, max.y, max.z);
+		points[7].setAll(max.x, max.y, min.z);
 	}
 
 	/**
-	 * Runs each corner through b(matrix), then keeps a new per-axis min and max; the field index
-	 * serves as the loop counter.
+	 * Runs each corner through multiply(matrix), then keeps a new per-axis min and max; the field
+	 * index serves as the loop counter.
 	 */
 	public void transform(float[] matrix) {
-		transformedMin.a(Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE);
-		transformedMax.a(-Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE);
+		transformedMin.setAll(Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE);
+		transformedMax.setAll(-Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE);
 		for (index = 0; index < 8; index++) {
-			c transformedCorner = transformedPoints[index];
-			transformedCorner.a(points[index]);
-			transformedCorner.b(matrix);
-			if (transformedCorner.a < transformedMin.a)
-				transformedMin.a = transformedCorner.a;
-			if (transformedCorner.b < transformedMin.b)
-				transformedMin.b = transformedCorner.b;
-			if (transformedCorner.c < transformedMin.c)
-				transformedMin.c = transformedCorner.c;
-			if (transformedCorner.a > transformedMax.a)
-				transformedMax.a = transformedCorner.a;
-			if (transformedCorner.b > transformedMax.b)
-				transformedMax.b = transformedCorner.b;
-			if (transformedCorner.c > transformedMax.c)
-				transformedMax.c = transformedCorner.c;
+			Number3D transformedCorner = transformedPoints[index];
+			transformedCorner.setAll(points[index]);
+			transformedCorner.multiply(matrix);
+			if (transformedCorner.x < transformedMin.x)
+				transformedMin.x = transformedCorner.x;
+			if (transformedCorner.y < transformedMin.y)
+				transformedMin.y = transformedCorner.y;
+			if (transformedCorner.z < transformedMin.z)
+				transformedMin.z = transformedCorner.z;
+			if (transformedCorner.x > transformedMax.x)
+				transformedMax.x = transformedCorner.x;
+			if (transformedCorner.y > transformedMax.y)
+				transformedMax.y = transformedCorner.y;
+			if (transformedCorner.z > transformedMax.z)
+				transformedMax.z = transformedCorner.z;
 		}
 	}
 
@@ -142,15 +142,15 @@ public class BoundingBox {
 	 * The array needs eight non-null entries, and it is overwritten with the transformedMin and
 	 * transformedMax corners.
 	 */
-	public void copyPoints(c[] corners) {
-		corners[0].a(transformedMin.a, transformedMin.b, transformedMin.c);
-		corners[1].a(transformedMin.a, transformedMin.b, transformedMax.c);
-		corners[2].a(transformedMax.a, transformedMin.b, transformedMax.c);
-		corners[3].a(transformedMax.a, transformedMin.b, transformedMin.c);
-		corners[4].a(transformedMin.a, transformedMax.b, transformedMin.c);
-		corners[5].a(transformedMin.a, transformedMax.b, transformedMax.c);
-		corners[6].a(transformedMax.a, transformedMax.b, transformedMax.c);
-		corners[7].a(transformedMax.a, transformedMax.b, transformedMin.c);
+	public void copyPoints(Number3D[] corners) {
+		corners[0].setAll(transformedMin.x, transformedMin.y, transformedMin.z);
+		corners[1].setAll(transformedMin.x, transformedMin.y, transformedMax.z);
+		corners[2].setAll(transformedMax.x, transformedMin.y, transformedMax.z);
+		corners[3].setAll(transformedMax.x, transformedMin.y, transformedMin.z);
+		corners[4].setAll(transformedMin.x, transformedMax.y, transformedMin.z);
+		corners[5].setAll(transformedMin.x, transformedMax.y, transformedMax.z);
+		corners[6].setAll(transformedMax.x, transformedMax.y, transformedMax.z);
+		corners[7].setAll(transformedMax.x, transformedMax.y, transformedMin.z);
 	}
 
 	@Override

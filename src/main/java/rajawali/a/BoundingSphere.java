@@ -9,7 +9,7 @@ import java.nio.FloatBuffer;
 import rajawali.b_2;
 import rajawali.d.e;
 import rajawali.d_2;
-import rajawali.e.c;
+import rajawali.e.Number3D;
 import rajawali.g_2;
 
 public class BoundingSphere {
@@ -17,8 +17,8 @@ public class BoundingSphere {
 	protected rajawali.f.c visualSphere;
 	protected float scale = 1;
 	protected float[] tmpMatrix = new float[16];
-	protected c position = new c();
-	protected c f = new c();
+	protected Number3D position = new Number3D();
+	protected Number3D f = new Number3D();
 	protected float[] h = new float[3];
 	protected g_2 geometry;
 
@@ -51,18 +51,19 @@ public class BoundingSphere {
 	}
 
 	/**
-	 * The largest v.b() over all x, y, z triples becomes radius; an empty buffer leaves it at 0.
+	 * The largest v.length() over all x, y, z triples becomes radius; an empty buffer leaves it
+	 * at 0.
 	 */
 	public void calculateBounds(g_2 geometry) {
 		float rad = 0;
-		c v = new c();
+		Number3D v = new Number3D();
 		FloatBuffer vertices = geometry.e();
 		vertices.rewind();
 		while (vertices.hasRemaining()) {
-			v.a = vertices.get();
-			v.b = vertices.get();
-			v.c = vertices.get();
-			float r = v.b();
+			v.x = vertices.get();
+			v.y = vertices.get();
+			v.z = vertices.get();
+			float r = v.length();
 			if (r > rad)
 				rad = r;
 		}

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import rajawali.b_2;
 import rajawali.d_2;
-import rajawali.e.c;
+import rajawali.e.Number3D;
 import rajawali.g_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,10 +26,10 @@ public class BoundingVolumeTest {
 		}
 	}
 
-	private static void assertPoint(float x, float y, float z, c point) {
-		assertEquals(x, point.a, 1e-5f);
-		assertEquals(y, point.b, 1e-5f);
-		assertEquals(z, point.c, 1e-5f);
+	private static void assertPoint(float x, float y, float z, Number3D point) {
+		assertEquals(x, point.x, 1e-5f);
+		assertEquals(y, point.y, 1e-5f);
+		assertEquals(z, point.z, 1e-5f);
 	}
 
 	private static float[] identity() {
@@ -49,9 +49,9 @@ public class BoundingVolumeTest {
 		float[] translation = identity();
 		Matrix.translateM(translation, 0, 10, 0, 0);
 		box.transform(translation);
-		c[] corners = new c[8];
+		Number3D[] corners = new Number3D[8];
 		for (int i = 0; i < 8; i++)
-			corners[i] = new c();
+			corners[i] = new Number3D();
 		box.copyPoints(corners);
 		assertPoint(11, -2, -1, corners[0]);
 		assertPoint(12, -2, 4, corners[2]);

@@ -10,6 +10,7 @@ import java.nio.FloatBuffer;
 import rajawali.b_2;
 import rajawali.c_2;
 import rajawali.d_2;
+import rajawali.e.Number3D;
 import rajawali.h_2;
 import rajawali.util.BufferUtil;
 
@@ -64,7 +65,7 @@ public class ParticleField extends b_2 {
 		int[] indices = new int[arraysize];
 
 		for (int i = 0; i < totalParticles; i++) {
-			rajawali.e.c position = new rajawali.e.c(
+			Number3D position = new Number3D(
 					-2 + Math.random() * 4, -7+ Math.random() * 14,
 					-Math.random() *3);
 			// The result lies in [-16777216, -1), so the alpha byte is always 0xFF. For example,
@@ -95,9 +96,9 @@ public class ParticleField extends b_2 {
 				normals[index + j + 1] = 0;
 				normals[index + j + 2] = 1;
 				// Every corner repeats the same particle center because attributes are per vertex.
-				particlePositions[index + j + 0] = position.a;
-				particlePositions[index + j + 1] = position.b;
-				particlePositions[index + j + 2] = position.c;
+				particlePositions[index + j + 0] = position.x;
+				particlePositions[index + j + 1] = position.y;
+				particlePositions[index + j + 2] = position.z;
 
 			}
 			index = i * 4 * 4;
