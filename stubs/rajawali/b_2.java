@@ -10,7 +10,7 @@ import rajawali.e.Number3D;
 
 public class b_2 {
 	protected e F;
-	protected g_2 H = new g_2();
+	protected Geometry3D H = new Geometry3D();
 	public final Number3D position = new Number3D();
 	public final Number3D scale = new Number3D(1, 1, 1);
 	private final float[] color = { 1, 1, 1, 1 };

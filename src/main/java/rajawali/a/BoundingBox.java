@@ -10,7 +10,7 @@ import rajawali.b_2;
 import rajawali.d.e;
 import rajawali.d_2;
 import rajawali.e.Number3D;
-import rajawali.g_2;
+import rajawali.Geometry3D;
 
 /**
  * min and max hold the geometry's per-axis min and max, points their eight corners; after
@@ -28,7 +28,7 @@ public class BoundingBox {
 	protected Number3D[] transformedPoints = new Number3D[8];
 	protected Number3D min = new Number3D();
 	protected Number3D max = new Number3D();
-	protected g_2 geometry;
+	protected Geometry3D geometry;
 
 	/**
 	 * Fills both eight-slot corner arrays, so the later calls can write into them in place.
@@ -40,7 +40,7 @@ public class BoundingBox {
 		}
 	}
 
-	public BoundingBox(g_2 geometry) {
+	public BoundingBox(Geometry3D geometry) {
 		this();
 		this.geometry = geometry;
 		calculateBounds(this.geometry);
@@ -77,8 +77,8 @@ public class BoundingBox {
 	 * BufferUnderflowException. With an empty buffer, min stays at MAX_VALUE and max stays at
 	 * -MAX_VALUE.
 	 */
-	public void calculateBounds(g_2 geometry) {
-		FloatBuffer vertices = geometry.e();
+	public void calculateBounds(Geometry3D geometry) {
+		FloatBuffer vertices = geometry.getVertices();
 		vertices.rewind();
 		min = new Number3D(Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE);
 		max = new Number3D(-Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE);

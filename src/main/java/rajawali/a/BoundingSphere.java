@@ -10,7 +10,7 @@ import rajawali.b_2;
 import rajawali.d.e;
 import rajawali.d_2;
 import rajawali.e.Number3D;
-import rajawali.g_2;
+import rajawali.Geometry3D;
 
 public class BoundingSphere {
 	protected float radius;
@@ -20,12 +20,12 @@ public class BoundingSphere {
 	protected Number3D position = new Number3D();
 	protected Number3D f = new Number3D();
 	protected float[] h = new float[3];
-	protected g_2 geometry;
+	protected Geometry3D geometry;
 
 	public BoundingSphere() {
 	}
 
-	public BoundingSphere(g_2 geometry) {
+	public BoundingSphere(Geometry3D geometry) {
 		this();
 		this.geometry = geometry;
 		calculateBounds(this.geometry);
@@ -54,10 +54,10 @@ public class BoundingSphere {
 	 * The largest v.length() over all x, y, z triples becomes radius; an empty buffer leaves it
 	 * at 0.
 	 */
-	public void calculateBounds(g_2 geometry) {
+	public void calculateBounds(Geometry3D geometry) {
 		float rad = 0;
 		Number3D v = new Number3D();
-		FloatBuffer vertices = geometry.e();
+		FloatBuffer vertices = geometry.getVertices();
 		vertices.rewind();
 		while (vertices.hasRemaining()) {
 			v.x = vertices.get();

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import rajawali.b_2;
 import rajawali.d_2;
 import rajawali.e.Number3D;
-import rajawali.g_2;
+import rajawali.Geometry3D;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoundingVolumeTest {
@@ -21,7 +21,7 @@ public class BoundingVolumeTest {
 			a(new float[] { 1, -2, 0, 2, 3, -1, 1.5f, 0, 4 }, null, null, null, new int[] { 0, 1, 2 });
 		}
 
-		g_2 geometry() {
+		Geometry3D geometry() {
 			return H;
 		}
 	}

@@ -8,10 +8,10 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
 import rajawali.b_2;
-import rajawali.c_2;
+import rajawali.BufferInfo;
 import rajawali.d_2;
 import rajawali.e.Number3D;
-import rajawali.h_2;
+import rajawali.BufferType;
 import rajawali.util.BufferUtil;
 
 /**
@@ -19,7 +19,7 @@ import rajawali.util.BufferUtil;
  * triangles, and its center and size factor go into separate float buffers.
  */
 public class ParticleField extends b_2 {
-	protected c_2 positionBuffer,
+	protected BufferInfo positionBuffer,
 			sizeBuffer;
 	protected FloatBuffer positionData, sizeData;
 	protected ParticleMaterial material;
@@ -27,8 +27,8 @@ public class ParticleField extends b_2 {
 
 	public ParticleField(int particleCount) {
 		super();
-		this.positionBuffer = new c_2();
-		this.sizeBuffer = new c_2();
+		this.positionBuffer = new BufferInfo();
+		this.sizeBuffer = new BufferInfo();
 			this.particleCount = particleCount;
 		generateParticles();
 		
@@ -39,10 +39,10 @@ public class ParticleField extends b_2 {
 	 * attribute calls.
 	 */
 	private void uploadBuffers() {
-		H.a(positionBuffer, h_2.FLOAT_BUFFER, positionData, GLES20.GL_ARRAY_BUFFER);
+		H.createBuffer(positionBuffer, BufferType.FLOAT_BUFFER, positionData, GLES20.GL_ARRAY_BUFFER);
 		// Unbind buffers
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
-		H.a(sizeBuffer, h_2.FLOAT_BUFFER, sizeData, GLES20.GL_ARRAY_BUFFER);
+		H.createBuffer(sizeBuffer, BufferType.FLOAT_BUFFER, sizeData, GLES20.GL_ARRAY_BUFFER);
 		// Unbind buffers
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
 	}
@@ -150,12 +150,12 @@ public class ParticleField extends b_2 {
 		// Uses four bytes per float in native byte order, as GL reads it.
 		this.positionData = ByteBuffer.allocateDirect(particlePositions.length * 4).order(ByteOrder.nativeOrder())
 				.asFloatBuffer();
-		BufferUtil.a(particlePositions, positionData, particlePositions.length,
+		BufferUtil.copy(particlePositions, positionData, particlePositions.length,
 				0);
 
 		this.sizeData = ByteBuffer.allocateDirect(particleSizeFactors.length * 4)
 				.order(ByteOrder.nativeOrder()).asFloatBuffer();
-		BufferUtil.a(particleSizeFactors, sizeData, particleSizeFactors.length,
+		BufferUtil.copy(particleSizeFactors, sizeData, particleSizeFactors.length,
 				0);
 
 		uploadBuffers();
@@ -167,8 +167,8 @@ public class ParticleField extends b_2 {
 	protected void a(d_2 camera) {
 		super.a(camera);
 		// The handles are passed again on every call, so handles replaced by a re-upload are used.
-		material.setPositionBufferHandle(positionBuffer.a);
-		material.setSizeBufferHandle(sizeBuffer.a);
+		material.setPositionBufferHandle(positionBuffer.bufferHandle);
+		material.setSizeBufferHandle(sizeBuffer.bufferHandle);
 	}
 
 	@Override

@@ -1,12 +1,12 @@
 /* Stand-in for the bundled 3D engine (see README): the kinds of data a GL buffer holds. */
 package rajawali;
 
-public enum h_2 {
+public enum BufferType {
 	FLOAT_BUFFER(4), SHORT_BUFFER(2);
 
 	final int bytes;
 
-	h_2(int bytes) {
+	BufferType(int bytes) {
 		this.bytes = bytes;
 	}
 }

@@ -12,11 +12,11 @@ import java.nio.ShortBuffer;
 import rajawali.d.e;
 import rajawali.util.BufferUtil;
 
-public class g_2 {
-	private final c_2 vertexBuffer = new c_2();
-	private final c_2 textureCoordBuffer = new c_2();
-	private final c_2 colorBuffer = new c_2();
-	private final c_2 indexBuffer = new c_2();
+public class Geometry3D {
+	private final BufferInfo vertexBuffer = new BufferInfo();
+	private final BufferInfo textureCoordBuffer = new BufferInfo();
+	private final BufferInfo colorBuffer = new BufferInfo();
+	private final BufferInfo indexBuffer = new BufferInfo();
 	private FloatBuffer vertices;
 	private FloatBuffer textureCoords;
 	private FloatBuffer colors;
@@ -48,40 +48,40 @@ public class g_2 {
 	private static FloatBuffer floats(float[] data) {
 		FloatBuffer buffer = ByteBuffer.allocateDirect(data.length * 4).order(ByteOrder.nativeOrder())
 				.asFloatBuffer();
-		BufferUtil.a(data, buffer, data.length, 0);
+		BufferUtil.copy(data, buffer, data.length, 0);
 		return buffer;
 	}
 
 	/** The vertices, x, y, z each. */
-	public FloatBuffer e() {
+	public FloatBuffer getVertices() {
 		return vertices;
 	}
 
 	/** Makes a GL buffer of the data and leaves it bound to target. */
-	public void a(c_2 info, h_2 type, Buffer data, int target) {
+	public void createBuffer(BufferInfo info, BufferType type, Buffer data, int target) {
 		int[] handles = new int[1];
 		GLES20.glGenBuffers(1, handles, 0);
-		info.a = handles[0];
-		GLES20.glBindBuffer(target, info.a);
+		info.bufferHandle = handles[0];
+		GLES20.glBindBuffer(target, info.bufferHandle);
 		GLES20.glBufferData(target, data.capacity() * type.bytes, data, GLES20.GL_STATIC_DRAW);
 	}
 
 	/** Makes the GL buffers again, as a new GL context needs. */
 	void reload() {
-		a(vertexBuffer, h_2.FLOAT_BUFFER, vertices, GLES20.GL_ARRAY_BUFFER);
-		a(textureCoordBuffer, h_2.FLOAT_BUFFER, textureCoords, GLES20.GL_ARRAY_BUFFER);
-		a(colorBuffer, h_2.FLOAT_BUFFER, colors, GLES20.GL_ARRAY_BUFFER);
+		createBuffer(vertexBuffer, BufferType.FLOAT_BUFFER, vertices, GLES20.GL_ARRAY_BUFFER);
+		createBuffer(textureCoordBuffer, BufferType.FLOAT_BUFFER, textureCoords, GLES20.GL_ARRAY_BUFFER);
+		createBuffer(colorBuffer, BufferType.FLOAT_BUFFER, colors, GLES20.GL_ARRAY_BUFFER);
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
-		a(indexBuffer, h_2.SHORT_BUFFER, indices, GLES20.GL_ELEMENT_ARRAY_BUFFER);
+		createBuffer(indexBuffer, BufferType.SHORT_BUFFER, indices, GLES20.GL_ELEMENT_ARRAY_BUFFER);
 		GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
 	}
 
 	/** Draws with the material in use: its attributes read these buffers. */
 	void draw(e material, int drawingMode) {
-		material.bindAttribute("aPosition", vertexBuffer.a, 3);
-		material.bindAttribute("aTextureCoord", textureCoordBuffer.a, 2);
-		material.bindAttribute("aColor", colorBuffer.a, 4);
-		GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, indexBuffer.a);
+		material.bindAttribute("aPosition", vertexBuffer.bufferHandle, 3);
+		material.bindAttribute("aTextureCoord", textureCoordBuffer.bufferHandle, 2);
+		material.bindAttribute("aColor", colorBuffer.bufferHandle, 4);
+		GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, indexBuffer.bufferHandle);
 		GLES20.glDrawElements(drawingMode, indices.capacity(), GLES20.GL_UNSIGNED_SHORT, 0);
 		GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
 	}

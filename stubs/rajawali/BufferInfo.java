@@ -1,7 +1,6 @@
 /* Stand-in for the bundled 3D engine (see README): what it knows of one GL buffer. */
 package rajawali;
 
-public class c_2 {
-	/** The GL buffer handle. */
-	public int a;
+public class BufferInfo {
+	public int bufferHandle;
 }
