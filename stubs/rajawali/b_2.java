@@ -26,7 +26,7 @@ public class b_2 {
 	}
 
 	/** Hands the material this draw's values; called by the draw, before the material is used. */
-	protected void a(d_2 camera) {
+	protected void a(Camera camera) {
 		F.setDrawValues(mvpMatrix, color);
 	}
 
@@ -73,7 +73,7 @@ public class b_2 {
 	}
 
 	/** Draws the object, placed by its position and scale within parentMatrix; no picking. */
-	public void a(d_2 camera, float[] projMatrix, float[] vMatrix, float[] parentMatrix, Object pickerInfo) {
+	public void a(Camera camera, float[] projMatrix, float[] vMatrix, float[] parentMatrix, Object pickerInfo) {
 		Matrix.setIdentityM(modelMatrix, 0);
 		Matrix.translateM(modelMatrix, 0, position.x, position.y, position.z);
 		Matrix.scaleM(modelMatrix, 0, scale.x, scale.y, scale.z);

@@ -17,12 +17,12 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 import rajawali.b_2;
-import rajawali.d_2;
+import rajawali.Camera;
 
 public abstract class c implements GLSurfaceView.Renderer {
 	protected final Context context;
 	protected SharedPreferences preferences;
-	protected final d_2 camera = new d_2();
+	protected final Camera camera = new Camera();
 	private final List<b_2> children = new ArrayList<>();
 	private final float[] identity = new float[16];
 	private boolean sceneBuilt;

@@ -8,7 +8,7 @@ import java.nio.FloatBuffer;
 
 import rajawali.b_2;
 import rajawali.d.e;
-import rajawali.d_2;
+import rajawali.Camera;
 import rajawali.e.Number3D;
 import rajawali.Geometry3D;
 
@@ -54,7 +54,7 @@ public class BoundingBox {
 	 * visualBox is built once; each call then gives it the extent |transformedMax - transformedMin|
 	 * and the midpoint per axis, e.g. transformedMin.x = -1 and transformedMax.x = 3 give 4 and 1.
 	 */
-	public void drawBoundingVolume(d_2 camera, float[] projMatrix, float[] vMatrix, float[] pMatrix) {
+	public void drawBoundingVolume(Camera camera, float[] projMatrix, float[] vMatrix, float[] pMatrix) {
 		if (visualBox == null) {
 			visualBox = new rajawali.f.a_2(1.0f);
 			visualBox.a(new e());

@@ -8,7 +8,7 @@ import java.nio.FloatBuffer;
 
 import rajawali.b_2;
 import rajawali.d.e;
-import rajawali.d_2;
+import rajawali.Camera;
 import rajawali.e.Number3D;
 import rajawali.Geometry3D;
 
@@ -35,7 +35,7 @@ public class BoundingSphere {
 		return visualSphere;
 	}
 
-	public void drawBoundingVolume(d_2 camera, float[] projMatrix, float[] vMatrix, float[] pMatrix) {
+	public void drawBoundingVolume(Camera camera, float[] projMatrix, float[] vMatrix, float[] pMatrix) {
 		if (visualSphere == null) {
 			visualSphere = new rajawali.f.c(1.0f, 8, 8);
 			visualSphere.a(new e());

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import rajawali.b_2;
-import rajawali.d_2;
+import rajawali.Camera;
 import rajawali.e.Number3D;
 import rajawali.Geometry3D;
 
@@ -58,7 +58,7 @@ public class BoundingVolumeTest {
 		assertPoint(12, 3, 4, corners[6]);
 		assertEquals("BoundingBox min: 11.0, -2.0, -1.0 max: 12.0, 3.0, 4.0", box.toString());
 
-		box.drawBoundingVolume(new d_2(), identity(), identity(), identity());
+		box.drawBoundingVolume(new Camera(), identity(), identity(), identity());
 		assertPoint(11.5f, 0.5f, 1.5f, box.getVisual().position);
 		assertPoint(1, 5, 5, box.getVisual().scale);
 	}
@@ -69,7 +69,7 @@ public class BoundingVolumeTest {
 		float radius = (float) Math.sqrt(1.5 * 1.5 + 4 * 4);
 		assertEquals(radius, sphere.radius, 1e-5f);
 
-		sphere.drawBoundingVolume(new d_2(), identity(), identity(), identity());
+		sphere.drawBoundingVolume(new Camera(), identity(), identity(), identity());
 		assertPoint(0, 0, 0, sphere.getVisual().position);
 		assertPoint(radius, radius, radius, sphere.getVisual().scale);
 	}

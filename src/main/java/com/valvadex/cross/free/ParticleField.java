@@ -9,7 +9,7 @@ import java.nio.FloatBuffer;
 
 import rajawali.b_2;
 import rajawali.BufferInfo;
-import rajawali.d_2;
+import rajawali.Camera;
 import rajawali.e.Number3D;
 import rajawali.BufferType;
 import rajawali.util.BufferUtil;
@@ -164,7 +164,7 @@ public class ParticleField extends b_2 {
 	
 	
 	@Override
-	protected void a(d_2 camera) {
+	protected void a(Camera camera) {
 		super.a(camera);
 		// The handles are passed again on every call, so handles replaced by a re-upload are used.
 		material.setPositionBufferHandle(positionBuffer.bufferHandle);

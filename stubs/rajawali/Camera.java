@@ -3,11 +3,11 @@ package rajawali;
 
 import android.opengl.Matrix;
 
-public class d_2 {
+public class Camera {
 	public final float[] projectionMatrix = new float[16];
 	public final float[] viewMatrix = new float[16];
 
-	public d_2() {
+	public Camera() {
 		Matrix.setIdentityM(projectionMatrix, 0);
 		Matrix.setLookAtM(viewMatrix, 0, 0, 0, 10, 0, 0, 0, 0, 1, 0);
 	}
