@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 
-import rajawali.d.e;
+import rajawali.d.Material;
 import rajawali.util.BufferUtil;
 
 public class Geometry3D {
@@ -77,7 +77,7 @@ public class Geometry3D {
 	}
 
 	/** Draws with the material in use: its attributes read these buffers. */
-	void draw(e material, int drawingMode) {
+	void draw(Material material, int drawingMode) {
 		material.bindAttribute("aPosition", vertexBuffer.bufferHandle, 3);
 		material.bindAttribute("aTextureCoord", textureCoordBuffer.bufferHandle, 2);
 		material.bindAttribute("aColor", colorBuffer.bufferHandle, 4);

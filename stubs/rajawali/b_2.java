@@ -5,11 +5,11 @@ import android.graphics.Color;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
-import rajawali.d.e;
+import rajawali.d.Material;
 import rajawali.e.Number3D;
 
 public class b_2 {
-	protected e F;
+	protected Material F;
 	protected Geometry3D H = new Geometry3D();
 	public final Number3D position = new Number3D();
 	public final Number3D scale = new Number3D(1, 1, 1);
@@ -33,14 +33,14 @@ public class b_2 {
 	/** Makes the GL objects again, as a new GL context needs. */
 	public void b() {
 		H.reload();
-		F.e();
+		F.reload();
 	}
 
-	public e j() {
+	public Material j() {
 		return F;
 	}
 
-	public void a(e material) {
+	public void a(Material material) {
 		F = material;
 	}
 
@@ -81,7 +81,7 @@ public class b_2 {
 		Matrix.multiplyMM(viewModelMatrix, 0, vMatrix, 0, worldMatrix, 0);
 		Matrix.multiplyMM(mvpMatrix, 0, projMatrix, 0, viewModelMatrix, 0);
 		a(camera);
-		F.a();
+		F.useProgram();
 		H.draw(F, drawingMode);
 	}
 }

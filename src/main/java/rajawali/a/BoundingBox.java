@@ -7,7 +7,7 @@ import android.opengl.Matrix;
 import java.nio.FloatBuffer;
 
 import rajawali.b_2;
-import rajawali.d.e;
+import rajawali.d.Material;
 import rajawali.Camera;
 import rajawali.e.Number3D;
 import rajawali.Geometry3D;
@@ -57,8 +57,8 @@ public class BoundingBox {
 	public void drawBoundingVolume(Camera camera, float[] projMatrix, float[] vMatrix, float[] pMatrix) {
 		if (visualBox == null) {
 			visualBox = new rajawali.f.a_2(1.0f);
-			visualBox.a(new e());
-			visualBox.j().b(true);
+			visualBox.a(new Material());
+			visualBox.j().setUseColor(true);
 			visualBox.b(Color.YELLOW);
 			visualBox.a(GLES20.GL_LINE_LOOP);
 		}

@@ -7,7 +7,7 @@ import android.opengl.Matrix;
 import java.nio.FloatBuffer;
 
 import rajawali.b_2;
-import rajawali.d.e;
+import rajawali.d.Material;
 import rajawali.Camera;
 import rajawali.e.Number3D;
 import rajawali.Geometry3D;
@@ -38,8 +38,8 @@ public class BoundingSphere {
 	public void drawBoundingVolume(Camera camera, float[] projMatrix, float[] vMatrix, float[] pMatrix) {
 		if (visualSphere == null) {
 			visualSphere = new rajawali.f.c(1.0f, 8, 8);
-			visualSphere.a(new e());
-			visualSphere.j().b(true);
+			visualSphere.a(new Material());
+			visualSphere.j().setUseColor(true);
 			visualSphere.b(Color.YELLOW);
 			visualSphere.a(GLES20.GL_LINE_LOOP);
 		}

@@ -5,7 +5,7 @@ package com.valvadex.cross.free;
  * z axis, in its quarter of the texture times its vertex colour. The centres and size factors are
  * read from the GL buffers whose handles are set before each draw.
  */
-public class ParticleMaterial extends rajawali.d.e {
+public class ParticleMaterial extends rajawali.d.Material {
 	private int positionBufferHandle;
 	private int sizeBufferHandle;
 
@@ -36,12 +36,12 @@ public class ParticleMaterial extends rajawali.d.e {
 
 	public ParticleMaterial() {
 		super(vShader, shader);
-		e();
+		reload();
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void useProgram() {
+		super.useProgram();
 		bindAttribute("aParticlePosition", positionBufferHandle, 3);
 		bindAttribute("aParticleSize", sizeBufferHandle, 1);
 	}

@@ -2,7 +2,7 @@ package com.valvadex.cross.free;
 
 import android.opengl.GLES20;
 
-public class ScrollingTextureMaterial extends rajawali.d.e {
+public class ScrollingTextureMaterial extends rajawali.d.Material {
 	protected int timeHandle;
 	protected int stopsHandle;
 	private float time;
@@ -59,12 +59,12 @@ public class ScrollingTextureMaterial extends rajawali.d.e {
 
 public ScrollingTextureMaterial() {
 		super(vShader,shader);
-		e();
+		reload();
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void useProgram() {
+		super.useProgram();
 		// A value passed to setTime reaches the shader only here, on the next call.
 		GLES20.glUniform1f(timeHandle, time);
 		GLES20.glUniform1fv(stopsHandle, stops.length, stops, 0);
@@ -76,10 +76,10 @@ public ScrollingTextureMaterial() {
 	}
 
 	@Override
-	public void a(String vShader, String fShader) {
-		super.a(vShader, fShader);
+	public void setShaders(String vShader, String fShader) {
+		super.setShaders(vShader, fShader);
 		// These names must match the uniforms declared in the shader strings.
-		timeHandle = a("uTime");
-		stopsHandle = a("colst");
+		timeHandle = getUniformLocation("uTime");
+		stopsHandle = getUniformLocation("colst");
 	}
 }

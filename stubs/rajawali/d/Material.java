@@ -3,7 +3,7 @@ package rajawali.d;
 
 import android.opengl.GLES20;
 
-public class e {
+public class Material {
 	private static final String VERTEX_SHADER = "uniform mat4 uMVPMatrix;\n"
 			+ "attribute vec4 aPosition;\n"
 			+ "attribute vec4 aColor;\n"
@@ -32,32 +32,32 @@ public class e {
 	private float[] mvpMatrix;
 	private float[] objectColor;
 
-	/** Draws in the vertex colours, or in the object's colour after b(true). */
-	public e() {
+	/** Draws in the vertex colours, or in the object's colour after setUseColor(true). */
+	public Material() {
 		this(VERTEX_SHADER, FRAGMENT_SHADER);
-		e();
+		reload();
 	}
 
-	/** Keeps the shaders; e() compiles them. */
-	public e(String vertexShader, String fragmentShader) {
+	/** Keeps the shaders; reload() compiles them. */
+	public Material(String vertexShader, String fragmentShader) {
 		this.vertexShader = vertexShader;
 		this.fragmentShader = fragmentShader;
 	}
 
 	/** Compiles the shaders, as a new GL context needs too. */
-	public void e() {
-		a(vertexShader, fragmentShader);
+	public void reload() {
+		setShaders(vertexShader, fragmentShader);
 	}
 
-	public void a(String vertexShader, String fragmentShader) {
+	public void setShaders(String vertexShader, String fragmentShader) {
 		program = GLES20.glCreateProgram();
 		GLES20.glAttachShader(program, shader(GLES20.GL_VERTEX_SHADER, vertexShader));
 		GLES20.glAttachShader(program, shader(GLES20.GL_FRAGMENT_SHADER, fragmentShader));
 		GLES20.glLinkProgram(program);
-		mvpMatrixHandle = a("uMVPMatrix");
-		useObjectColorHandle = a("uUseObjectColor");
-		objectColorHandle = a("uObjectColor");
-		textureHandle = a("uDiffuseTexture");
+		mvpMatrixHandle = getUniformLocation("uMVPMatrix");
+		useObjectColorHandle = getUniformLocation("uUseObjectColor");
+		objectColorHandle = getUniformLocation("uObjectColor");
+		textureHandle = getUniformLocation("uDiffuseTexture");
 	}
 
 	private static int shader(int type, String source) {
@@ -67,13 +67,12 @@ public class e {
 		return shader;
 	}
 
-	/** The location of a uniform. */
-	public int a(String name) {
+	public int getUniformLocation(String name) {
 		return GLES20.glGetUniformLocation(program, name);
 	}
 
 	/** Draws in the object's colour rather than the vertex colours. */
-	public void b(boolean useObjectColor) {
+	public void setUseColor(boolean useObjectColor) {
 		this.useObjectColor = useObjectColor;
 	}
 
@@ -87,7 +86,7 @@ public class e {
 	}
 
 	/** Uses the program and hands it this draw's values. */
-	public void a() {
+	public void useProgram() {
 		GLES20.glUseProgram(program);
 		GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix, 0);
 		GLES20.glUniform1i(useObjectColorHandle, useObjectColor ? 1 : 0);
