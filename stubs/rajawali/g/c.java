@@ -16,14 +16,14 @@ import java.util.List;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import rajawali.b_2;
+import rajawali.BaseObject3D;
 import rajawali.Camera;
 
 public abstract class c implements GLSurfaceView.Renderer {
 	protected final Context context;
 	protected SharedPreferences preferences;
 	protected final Camera camera = new Camera();
-	private final List<b_2> children = new ArrayList<>();
+	private final List<BaseObject3D> children = new ArrayList<>();
 	private final float[] identity = new float[16];
 	private boolean sceneBuilt;
 
@@ -39,7 +39,7 @@ public abstract class c implements GLSurfaceView.Renderer {
 	/** Builds the scene, once, on the first surface. */
 	protected abstract void initScene();
 
-	protected void addChild(b_2 child) {
+	protected void addChild(BaseObject3D child) {
 		children.add(child);
 	}
 
@@ -68,8 +68,8 @@ public abstract class c implements GLSurfaceView.Renderer {
 			initScene();
 			sceneBuilt = true;
 		} else {
-			for (b_2 child : children)
-				child.b();
+			for (BaseObject3D child : children)
+				child.reload();
 		}
 	}
 
@@ -82,7 +82,7 @@ public abstract class c implements GLSurfaceView.Renderer {
 	@Override
 	public void onDrawFrame(GL10 gl) {
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-		for (b_2 child : children)
-			child.a(camera, camera.projectionMatrix, camera.viewMatrix, identity, null);
+		for (BaseObject3D child : children)
+			child.render(camera, camera.projectionMatrix, camera.viewMatrix, identity, null);
 	}
 }

@@ -6,7 +6,7 @@ import android.opengl.Matrix;
 
 import java.nio.FloatBuffer;
 
-import rajawali.b_2;
+import rajawali.BaseObject3D;
 import rajawali.d.Material;
 import rajawali.Camera;
 import rajawali.e.Number3D;
@@ -18,7 +18,7 @@ import rajawali.Geometry3D;
  */
 public class BoundingBox {
 	protected int index;
-	protected rajawali.f.a_2 visualBox;
+	protected rajawali.f.Cube visualBox;
 	protected float[] tmpMatrix = new float[16];
 	protected Number3D transformedMin = new Number3D();
 	protected Number3D transformedMax = new Number3D();
@@ -46,7 +46,7 @@ public class BoundingBox {
 		calculateBounds(this.geometry);
 	}
 
-	public b_2 getVisual() {
+	public BaseObject3D getVisual() {
 		return visualBox;
 	}
 
@@ -56,20 +56,20 @@ public class BoundingBox {
 	 */
 	public void drawBoundingVolume(Camera camera, float[] projMatrix, float[] vMatrix, float[] pMatrix) {
 		if (visualBox == null) {
-			visualBox = new rajawali.f.a_2(1.0f);
-			visualBox.a(new Material());
-			visualBox.j().setUseColor(true);
-			visualBox.b(Color.YELLOW);
-			visualBox.a(GLES20.GL_LINE_LOOP);
+			visualBox = new rajawali.f.Cube(1.0f);
+			visualBox.setMaterial(new Material());
+			visualBox.getMaterial().setUseColor(true);
+			visualBox.setColor(Color.YELLOW);
+			visualBox.setDrawingMode(GLES20.GL_LINE_LOOP);
 		}
-		visualBox.b(Math.abs(transformedMax.x - transformedMin.x),
+		visualBox.setScale(Math.abs(transformedMax.x - transformedMin.x),
 					Math.abs(transformedMax.y - transformedMin.y),
 					Math.abs(transformedMax.z - transformedMin.z));
 		Matrix.setIdentityM(tmpMatrix, 0);
-		visualBox.a(transformedMin.x + (transformedMax.x - transformedMin.x) * .5f,
+		visualBox.setPosition(transformedMin.x + (transformedMax.x - transformedMin.x) * .5f,
 					transformedMin.y + (transformedMax.y - transformedMin.y) * .5f,
 					transformedMin.z + (transformedMax.z - transformedMin.z) * .5f);
-		visualBox.a(camera, projMatrix, vMatrix, tmpMatrix, null);
+		visualBox.render(camera, projMatrix, vMatrix, tmpMatrix, null);
 	}
 
 	/**

@@ -6,7 +6,7 @@ import android.opengl.Matrix;
 
 import java.nio.FloatBuffer;
 
-import rajawali.b_2;
+import rajawali.BaseObject3D;
 import rajawali.d.Material;
 import rajawali.Camera;
 import rajawali.e.Number3D;
@@ -14,7 +14,7 @@ import rajawali.Geometry3D;
 
 public class BoundingSphere {
 	protected float radius;
-	protected rajawali.f.c visualSphere;
+	protected rajawali.f.Sphere visualSphere;
 	protected float scale = 1;
 	protected float[] tmpMatrix = new float[16];
 	protected Number3D position = new Number3D();
@@ -31,23 +31,23 @@ public class BoundingSphere {
 		calculateBounds(this.geometry);
 	}
 
-	public b_2 getVisual() {
+	public BaseObject3D getVisual() {
 		return visualSphere;
 	}
 
 	public void drawBoundingVolume(Camera camera, float[] projMatrix, float[] vMatrix, float[] pMatrix) {
 		if (visualSphere == null) {
-			visualSphere = new rajawali.f.c(1.0f, 8, 8);
-			visualSphere.a(new Material());
-			visualSphere.j().setUseColor(true);
-			visualSphere.b(Color.YELLOW);
-			visualSphere.a(GLES20.GL_LINE_LOOP);
+			visualSphere = new rajawali.f.Sphere(1.0f, 8, 8);
+			visualSphere.setMaterial(new Material());
+			visualSphere.getMaterial().setUseColor(true);
+			visualSphere.setColor(Color.YELLOW);
+			visualSphere.setDrawingMode(GLES20.GL_LINE_LOOP);
 		}
 		// tmpMatrix is reset to identity on every call before it is passed along with visualSphere.
 		Matrix.setIdentityM(tmpMatrix, 0);
-		visualSphere.a(position);
-		visualSphere.g(radius * scale);
-		visualSphere.a(camera, projMatrix, vMatrix, tmpMatrix, null);
+		visualSphere.setPosition(position);
+		visualSphere.setScale(radius * scale);
+		visualSphere.render(camera, projMatrix, vMatrix, tmpMatrix, null);
 	}
 
 	/**

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import rajawali.b_2;
+import rajawali.BaseObject3D;
 import rajawali.Camera;
 import rajawali.e.Number3D;
 import rajawali.Geometry3D;
@@ -16,13 +16,13 @@ import rajawali.Geometry3D;
 @RunWith(RobolectricTestRunner.class)
 public class BoundingVolumeTest {
 	/** An object whose geometry is filled as the app's objects fill theirs. */
-	private static class Triangle extends b_2 {
+	private static class Triangle extends BaseObject3D {
 		Triangle() {
-			a(new float[] { 1, -2, 0, 2, 3, -1, 1.5f, 0, 4 }, null, null, null, new int[] { 0, 1, 2 });
+			setData(new float[] { 1, -2, 0, 2, 3, -1, 1.5f, 0, 4 }, null, null, null, new int[] { 0, 1, 2 });
 		}
 
 		Geometry3D geometry() {
-			return H;
+			return mGeometry;
 		}
 	}
 

@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import rajawali.b_2;
+import rajawali.BaseObject3D;
 import rajawali.BufferInfo;
 import rajawali.Camera;
 import rajawali.e.Number3D;
@@ -18,7 +18,7 @@ import rajawali.util.BufferUtil;
  * Builds a fixed set of random camera-facing quads. Each particle is four vertices and two
  * triangles, and its center and size factor go into separate float buffers.
  */
-public class ParticleField extends b_2 {
+public class ParticleField extends BaseObject3D {
 	protected BufferInfo positionBuffer,
 			sizeBuffer;
 	protected FloatBuffer positionData, sizeData;
@@ -39,17 +39,17 @@ public class ParticleField extends b_2 {
 	 * attribute calls.
 	 */
 	private void uploadBuffers() {
-		H.createBuffer(positionBuffer, BufferType.FLOAT_BUFFER, positionData, GLES20.GL_ARRAY_BUFFER);
+		mGeometry.createBuffer(positionBuffer, BufferType.FLOAT_BUFFER, positionData, GLES20.GL_ARRAY_BUFFER);
 		// Unbind buffers
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
-		H.createBuffer(sizeBuffer, BufferType.FLOAT_BUFFER, sizeData, GLES20.GL_ARRAY_BUFFER);
+		mGeometry.createBuffer(sizeBuffer, BufferType.FLOAT_BUFFER, sizeData, GLES20.GL_ARRAY_BUFFER);
 		// Unbind buffers
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
 	}
 
 	public void generateParticles() {
 		// Each call creates a fresh material and replaces the previous one.
-		this.F = material = new ParticleMaterial();
+		this.mMaterial = material = new ParticleMaterial();
 
 		// Adds twenty particles to the requested count. For 100 this gives 120 quads, 1440 vertex
 		// floats and 720 indices.
@@ -146,7 +146,7 @@ public class ParticleField extends b_2 {
 
 		}
 
-		a(vertices, normals, textureCoords,colors, indices);
+		setData(vertices, normals, textureCoords,colors, indices);
 		// Uses four bytes per float in native byte order, as GL reads it.
 		this.positionData = ByteBuffer.allocateDirect(particlePositions.length * 4).order(ByteOrder.nativeOrder())
 				.asFloatBuffer();
@@ -164,16 +164,16 @@ public class ParticleField extends b_2 {
 	
 	
 	@Override
-	protected void a(Camera camera) {
-		super.a(camera);
+	protected void setShaderParams(Camera camera) {
+		super.setShaderParams(camera);
 		// The handles are passed again on every call, so handles replaced by a re-upload are used.
 		material.setPositionBufferHandle(positionBuffer.bufferHandle);
 		material.setSizeBufferHandle(sizeBuffer.bufferHandle);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void reload() {
+		super.reload();
 		// Uploads the buffers again from the retained position and size data.
 		uploadBuffers();
 	}

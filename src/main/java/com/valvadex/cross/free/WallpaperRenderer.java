@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import rajawali.b_2;
+import rajawali.BaseObject3D;
 
 /**
  * Draws the background that the preference "bg" chooses, scrolling, behind a field of particles.
@@ -27,10 +27,10 @@ public class WallpaperRenderer extends rajawali.g.c {
 	@Override
 	protected void initScene() {
 		backgroundMaterial = new ScrollingTextureMaterial();
-		b_2 background = new b_2();
-		background.a(new float[] { -4, 7, -3, 4, 7, -3, 4, -7, -3, -4, -7, -3 }, null,
+		BaseObject3D background = new BaseObject3D();
+		background.setData(new float[] { -4, 7, -3, 4, 7, -3, 4, -7, -3, -4, -7, -3 }, null,
 				new float[] { 0, 0, 1, 0, 1, 1, 0, 1 }, null, new int[] { 0, 1, 3, 1, 2, 3 });
-		background.a(backgroundMaterial);
+		background.setMaterial(backgroundMaterial);
 		addChild(background);
 		particles = new ParticleField(100);
 		addChild(particles);
@@ -40,7 +40,7 @@ public class WallpaperRenderer extends rajawali.g.c {
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		super.onSurfaceCreated(gl, config);
 		// The textures of an earlier GL context are gone.
-		particles.j().setTexture(loadTexture(R.drawable.particle));
+		particles.getMaterial().setTexture(loadTexture(R.drawable.particle));
 		backgroundTexture = 0;
 		shownBackground = 0;
 	}

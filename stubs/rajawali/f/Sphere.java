@@ -1,10 +1,10 @@
 /* Stand-in for the bundled 3D engine (see README): a sphere centred on the origin, in rings and segments. */
 package rajawali.f;
 
-import rajawali.b_2;
+import rajawali.BaseObject3D;
 
-public class c extends b_2 {
-	public c(float radius, int segmentsW, int segmentsH) {
+public class Sphere extends BaseObject3D {
+	public Sphere(float radius, int segmentsW, int segmentsH) {
 		float[] vertices = new float[(segmentsW + 1) * (segmentsH + 1) * 3];
 		int[] indices = new int[segmentsW * segmentsH * 6];
 		int v = 0, i = 0;
@@ -26,6 +26,6 @@ public class c extends b_2 {
 				}
 			}
 		}
-		a(vertices, null, null, null, indices);
+		setData(vertices, null, null, null, indices);
 	}
 }

@@ -1,15 +1,15 @@
 /* Stand-in for the bundled 3D engine (see README): a cube centred on the origin. */
 package rajawali.f;
 
-import rajawali.b_2;
+import rajawali.BaseObject3D;
 
-public class a_2 extends b_2 {
-	public a_2(float size) {
+public class Cube extends BaseObject3D {
+	public Cube(float size) {
 		float h = size / 2;
 		float[] vertices = { -h, -h, -h, h, -h, -h, h, h, -h, -h, h, -h,
 				-h, -h, h, h, -h, h, h, h, h, -h, h, h };
 		int[] indices = { 0, 1, 2, 0, 2, 3, 4, 5, 6, 4, 6, 7, 0, 1, 5, 0, 5, 4,
 				3, 2, 6, 3, 6, 7, 0, 3, 7, 0, 7, 4, 1, 2, 6, 1, 6, 5 };
-		a(vertices, null, null, null, indices);
+		setData(vertices, null, null, null, indices);
 	}
 }
