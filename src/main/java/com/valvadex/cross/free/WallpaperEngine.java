@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.SurfaceHolder;
 
-class WallpaperEngine extends rajawali.h.d {
+class WallpaperEngine extends rajawali.h.WallpaperEngine {
 
 	/**
 	 * Holds the wallpaper service that created this engine.
@@ -12,7 +12,7 @@ class WallpaperEngine extends rajawali.h.d {
 	final rwps service;
 	
 	
-	public WallpaperEngine(rwps paramService, SharedPreferences paramSharedPreferences, Context paramContext, rajawali.g.c paramRenderer,
+	public WallpaperEngine(rwps paramService, SharedPreferences paramSharedPreferences, Context paramContext, rajawali.g.RajawaliRenderer paramRenderer,
 			boolean paramBoolean) {
 		super(paramService, paramSharedPreferences, paramContext, paramRenderer, paramBoolean);
 		service = paramService;

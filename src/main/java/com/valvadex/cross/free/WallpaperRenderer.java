@@ -11,7 +11,7 @@ import rajawali.BaseObject3D;
 /**
  * Draws the background that the preference "bg" chooses, scrolling, behind a field of particles.
  */
-public class WallpaperRenderer extends rajawali.g.c {
+public class WallpaperRenderer extends rajawali.g.RajawaliRenderer {
 	ScrollingTextureMaterial backgroundMaterial;
 	ParticleField particles;
 	/** Moves on by one every frame; the background scrolls by it. */

@@ -3,7 +3,7 @@ package com.valvadex.cross.free;
 import android.content.res.Configuration;
 import android.service.wallpaper.WallpaperService;
 
-public class rwps extends rajawali.h.a_2 {
+public class rwps extends rajawali.h.Wallpaper {
 	private final int frameRate;
 	private final float renderScale;
 	private WallpaperRenderer renderer;

@@ -3,7 +3,7 @@ package rajawali.h;
 
 import android.service.wallpaper.WallpaperService;
 
-public abstract class a_2 extends WallpaperService {
+public abstract class Wallpaper extends WallpaperService {
 	/** The subclass makes the engine; this base has none of its own to give. */
 	@Override
 	public Engine onCreateEngine() {

@@ -19,7 +19,7 @@ import javax.microedition.khronos.opengles.GL10;
 import rajawali.BaseObject3D;
 import rajawali.Camera;
 
-public abstract class c implements GLSurfaceView.Renderer {
+public abstract class RajawaliRenderer implements GLSurfaceView.Renderer {
 	protected final Context context;
 	protected SharedPreferences preferences;
 	protected final Camera camera = new Camera();
@@ -27,7 +27,7 @@ public abstract class c implements GLSurfaceView.Renderer {
 	private final float[] identity = new float[16];
 	private boolean sceneBuilt;
 
-	public c(Context context) {
+	public RajawaliRenderer(Context context) {
 		this.context = context;
 		Matrix.setIdentityM(identity, 0);
 	}

@@ -11,11 +11,11 @@ import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
-import rajawali.g.c;
+import rajawali.g.RajawaliRenderer;
 
-public class d extends WallpaperService.Engine {
+public class WallpaperEngine extends WallpaperService.Engine {
 	private static final long FRAME_MILLIS = 1000 / 30;
-	private final c renderer;
+	private final RajawaliRenderer renderer;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Runnable frame = new Runnable() {
 		@Override
@@ -27,9 +27,9 @@ public class d extends WallpaperService.Engine {
 	private boolean surfaceUp;
 	private boolean visible;
 
-	/** The context and the last flag are the host's; this stand-in needs neither. */
-	public d(WallpaperService service, SharedPreferences preferences, Context context, c renderer,
-			boolean flag) {
+	/** The context and coverage antialiasing are the host's; this stand-in needs neither. */
+	public WallpaperEngine(WallpaperService service, SharedPreferences preferences, Context context,
+			RajawaliRenderer renderer, boolean usesCoverageAa) {
 		service.super();
 		this.renderer = renderer;
 		renderer.setSharedPreferences(preferences);
