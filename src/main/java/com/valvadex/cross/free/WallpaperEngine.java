@@ -12,19 +12,19 @@ class WallpaperEngine extends rajawali.h.WallpaperEngine {
 	final rwps service;
 	
 	
-	public WallpaperEngine(rwps paramService, SharedPreferences paramSharedPreferences, Context paramContext, rajawali.g.RajawaliRenderer paramRenderer,
-			boolean paramBoolean) {
-		super(paramService, paramSharedPreferences, paramContext, paramRenderer, paramBoolean);
-		service = paramService;
+	public WallpaperEngine(rwps service, SharedPreferences preferences, Context context, rajawali.g.RajawaliRenderer renderer,
+			boolean usesCoverageAa) {
+		super(service, preferences, context, renderer, usesCoverageAa);
+		this.service = service;
 	}
 	
 	/**
 	 * Only forwards to the base class.
 	 */
 	@Override
-	public void onSurfaceDestroyed(SurfaceHolder paramSurfaceHolder)
+	public void onSurfaceDestroyed(SurfaceHolder holder)
     {
-        super.onSurfaceDestroyed(paramSurfaceHolder);
+        super.onSurfaceDestroyed(holder);
   
     }
 	
@@ -32,9 +32,9 @@ class WallpaperEngine extends rajawali.h.WallpaperEngine {
 	 * Only forwards to the base class.
 	 */
 	@Override
-	public void onVisibilityChanged(boolean paramBoolean)
+	public void onVisibilityChanged(boolean visible)
     {
-        super.onVisibilityChanged(paramBoolean);
+        super.onVisibilityChanged(visible);
     }
 
 }

@@ -6,8 +6,8 @@ class Bg1CheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	final E_bg owner;
 
-	Bg1CheckListener(E_bg context) {
-		owner = context;
+	Bg1CheckListener(E_bg owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class Bg2CheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	final E_bg owner;
 
-	Bg2CheckListener(E_bg context) {
-		owner = context;
+	Bg2CheckListener(E_bg owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class Bg3CheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	final E_bg owner;
 
-	Bg3CheckListener(E_bg context) {
-		owner = context;
+	Bg3CheckListener(E_bg owner) {
+		this.owner = owner;
 	}
 
 	@Override

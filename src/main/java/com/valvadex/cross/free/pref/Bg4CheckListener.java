@@ -6,8 +6,8 @@ class Bg4CheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	final E_bg owner;
 
-	Bg4CheckListener(E_bg context) {
-		owner = context;
+	Bg4CheckListener(E_bg owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class Bg5CheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	final E_bg owner;
 
-	Bg5CheckListener(E_bg context) {
-		owner = context;
+	Bg5CheckListener(E_bg owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class Bg6CheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	final E_bg owner;
 
-	Bg6CheckListener(E_bg context) {
-		owner = context;
+	Bg6CheckListener(E_bg owner) {
+		this.owner = owner;
 	}
 
 	@Override
