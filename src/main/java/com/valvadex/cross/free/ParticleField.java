@@ -61,8 +61,7 @@ public class ParticleField extends BaseObject3D {
 		float[] particlePositions = new float[totalParticles * 4 * 3];
 		float[] particleSizeFactors = new float[totalParticles * 4];
 		float[] colors = new float[totalParticles*4*4];
-		int arraysize = totalParticles * 6;
-		int[] indices = new int[arraysize];
+		int[] indices = new int[totalParticles * 6];
 
 		for (int i = 0; i < totalParticles; i++) {
 			Number3D position = new Number3D(
@@ -70,7 +69,7 @@ public class ParticleField extends BaseObject3D {
 					-Math.random() *3);
 			// The result lies in [-16777216, -1), so the alpha byte is always 0xFF. For example,
 			// 0.5 gives -8388609, which is 0xFF7FFFFF.
-			int color = (int) (16777215 * Math.random()) - 16777216;
+			int color = (int) (0xFFFFFF * Math.random()) - 0x1000000;
 			float baseSize = (float) Math.random() * 0.5f + 0.5f;
 
 			// Vertices
@@ -107,7 +106,7 @@ public class ParticleField extends BaseObject3D {
 				colors[index+ j + 0] = (float) Color.red(color)/255;
 				colors[index+ j + 1] = (float) Color.green(color)/255;
 				colors[index+ j + 2] = (float) Color.blue(color)/255;
-				colors[index+ j + 3] = (float)1.0;
+				colors[index+ j + 3] = 1f;
 			}
 			// Texture coords
 			index = i * 4 * 2;
@@ -130,12 +129,12 @@ public class ParticleField extends BaseObject3D {
 			final int indexOffset = i * 4;
 			index = i * 6;
 			// Triangles (0,1,3) and (1,2,3) cover the quad in the corner order above.
-			indices[index + 0] = (short) (indexOffset + 0);
-			indices[index + 1] = (short) (indexOffset + 1);
-			indices[index + 2] = (short) (indexOffset + 3);
-			indices[index + 3] = (short) (indexOffset + 1);
-			indices[index + 4] = (short) (indexOffset + 2);
-			indices[index + 5] = (short) (indexOffset + 3);
+			indices[index + 0] = indexOffset + 0;
+			indices[index + 1] = indexOffset + 1;
+			indices[index + 2] = indexOffset + 3;
+			indices[index + 3] = indexOffset + 1;
+			indices[index + 4] = indexOffset + 2;
+			indices[index + 5] = indexOffset + 3;
 
 			// Particle specific data
 			float sizeFactor = -10 + (float) (Math.random() * 20);

@@ -7,7 +7,7 @@ public class ScrollingTextureMaterial extends rajawali.d.Material {
 	protected int stopsHandle;
 	private float time;
 	private float[] stops = new float[4];
-   // Vertex shader of the particles
+   // Vertex shader of the scrolling texture
    private static final String vShader = 
 		   "uniform mat4 uMVPMatrix;\n"
 		           +"uniform float uTime;"

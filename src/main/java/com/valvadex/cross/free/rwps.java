@@ -16,8 +16,8 @@ public class rwps extends rajawali.h.Wallpaper {
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration paramConfiguration) {
-        super.onConfigurationChanged(paramConfiguration);
+	public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -30,7 +30,6 @@ public class rwps extends rajawali.h.Wallpaper {
         // Each new engine gets a new renderer, and the field keeps only the latest one.
         super.onCreateEngine();
 		renderer = new WallpaperRenderer(this);
-		// Mode 0 opens the preferences file as private to this app.
-		return new WallpaperEngine(this, getSharedPreferences("rajawalisharedprefs", 0), getBaseContext(), renderer, false);
+		return new WallpaperEngine(this, getSharedPreferences("rajawalisharedprefs", MODE_PRIVATE), getBaseContext(), renderer, false);
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.os.Looper;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 	private final SharedPreferences preferences = RuntimeEnvironment.getApplication()
-			.getSharedPreferences("rajawalisharedprefs", 0);
+			.getSharedPreferences("rajawalisharedprefs", Context.MODE_PRIVATE);
 	private final SurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder();
 	private WallpaperService.Engine engine;
 	private WallpaperRenderer renderer;

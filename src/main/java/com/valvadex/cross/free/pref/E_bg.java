@@ -111,17 +111,17 @@ public class E_bg extends Preference {
 		LayoutInflater inflater = (LayoutInflater) getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		view = inflater.inflate(R.layout.e_bg, null);
-		checkBox1 = (CheckBox) view
+		checkBox1 = view
 				.findViewById(R.id.checkBoxe_bg1);
-		checkBox2 = (CheckBox) view
+		checkBox2 = view
 				.findViewById(R.id.checkBoxe_bg2);
-		checkBox3 = (CheckBox) view
+		checkBox3 = view
 				.findViewById(R.id.checkBoxe_bg3);
-		checkBox4 = (CheckBox) view
+		checkBox4 = view
 				.findViewById(R.id.checkBoxe_bg4);
-		checkBox5 = (CheckBox) view
+		checkBox5 = view
 				.findViewById(R.id.checkBoxe_bg5);
-		checkBox6 = (CheckBox) view
+		checkBox6 = view
 				.findViewById(R.id.checkBoxe_bg6);
 		// Listeners are attached before the saved choice is applied, so the setChecked calls below
 		// already run through them.

@@ -3,6 +3,7 @@ package com.valvadex.cross.free.pref;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
 
@@ -19,7 +20,7 @@ public class SettingsTest {
 	private static final int[] BOXES = { R.id.checkBoxe_bg1, R.id.checkBoxe_bg2, R.id.checkBoxe_bg3,
 			R.id.checkBoxe_bg4, R.id.checkBoxe_bg5, R.id.checkBoxe_bg6 };
 	private final SharedPreferences preferences = RuntimeEnvironment.getApplication()
-			.getSharedPreferences("rajawalisharedprefs", 0);
+			.getSharedPreferences("rajawalisharedprefs", Context.MODE_PRIVATE);
 
 	private static void assertOnlyChecked(Activity activity, int number) {
 		for (int i = 0; i < BOXES.length; i++)
