@@ -7,10 +7,10 @@ import android.opengl.Matrix;
 import java.nio.FloatBuffer;
 
 import rajawali.BaseObject3D;
-import rajawali.d.Material;
 import rajawali.Camera;
-import rajawali.e.Number3D;
 import rajawali.Geometry3D;
+import rajawali.d.Material;
+import rajawali.e.Number3D;
 
 /**
  * min and max hold the geometry's per-axis min and max, points their eight corners; after

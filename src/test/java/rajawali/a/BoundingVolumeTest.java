@@ -10,8 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import rajawali.BaseObject3D;
 import rajawali.Camera;
-import rajawali.e.Number3D;
 import rajawali.Geometry3D;
+import rajawali.e.Number3D;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoundingVolumeTest {

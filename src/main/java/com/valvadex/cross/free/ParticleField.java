@@ -9,9 +9,9 @@ import java.nio.FloatBuffer;
 
 import rajawali.BaseObject3D;
 import rajawali.BufferInfo;
+import rajawali.BufferType;
 import rajawali.Camera;
 import rajawali.e.Number3D;
-import rajawali.BufferType;
 import rajawali.util.BufferUtil;
 
 /**
